@@ -203,6 +203,7 @@ public class GenericScreen extends Activity {
 		// Stepping back from item 0 gives -1, and restart then finishes the activity.
 		if (currentItem >= 0) {
 			setRosaryImages(currentItem);
+			playButton.setImageResource(R.drawable.pause);
 			playCurrentTrack();
 		} else {
 			restart();

@@ -73,8 +73,10 @@ public class GenericScreenTest {
 		assertShowsAndPlays(1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TRACK_MS));
 		assertShowsAndPlays(2);
+		click(R.id.play);
 		click(R.id.back);
 		assertShowsAndPlays(1);
+		assertEquals(R.drawable.pause, shadowOf(screen.playButton.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
