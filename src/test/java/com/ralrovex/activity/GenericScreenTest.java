@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -71,7 +70,7 @@ public class GenericScreenTest {
 		open();
 		click(R.id.forward);
 		assertShowsAndPlays(1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TRACK_MS));
+		idle(TRACK_MS);
 		assertShowsAndPlays(2);
 		click(R.id.play);
 		click(R.id.back);
