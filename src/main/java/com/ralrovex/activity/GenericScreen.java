@@ -114,8 +114,9 @@ public class GenericScreen extends Activity {
 			}
 		});
 
-		// Replaces the player created above. This reads audioArray, so it must already be assigned
-		// by the subclass.
+		// Releases and replaces the player created above. This reads audioArray, so it must already
+		// be assigned by the subclass.
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(this, audioArray.getResourceId(currentItem, 0));
 		mediaPlayer.setOnCompletionListener(trackListener);
 		mediaPlayer.setScreenOnWhilePlaying(true);
@@ -152,6 +153,7 @@ public class GenericScreen extends Activity {
 		mediaPlayer.release();
 		audioArray.recycle();
 		imgResources.recycle();
+		imgBackGround.recycle();
 	}
 
 	@Override
@@ -173,9 +175,9 @@ public class GenericScreen extends Activity {
 			screenOn = pm.isScreenOn();
 		}
 
-		// A screen-off pause leaves playback alone. Otherwise playback is toggled and firstLoad is
-		// set, so the next onStart toggles it again.
-		if(screenOn){
+		// A screen-off pause, or one while paused, leaves playback alone. Otherwise playback is
+		// paused and firstLoad is set, so the next onStart plays it again.
+		if(screenOn && mediaPlayer.isPlaying()){
 			startStopMusic(true);
 			firstLoad = true;
 		}

@@ -25,10 +25,10 @@ public class SplashScreen extends Activity {
 		WebView webview = (WebView) findViewById(R.id.splashscreenwebview);		
 		Intent i=this.getIntent();
 		String s=i.getStringExtra("Advertisment");
-		// A missing extra, or "false" in any case, finishes the activity. finish() returns
-		// normally, so the load below still runs.
+		// A missing extra, or "false" in any case, finishes the activity without loading the link.
 		if(s==null || s.toLowerCase().equals("false")){
 			SplashScreen.this.finish();
+			return;
 		}	
 		webview.loadUrl(i.getStringExtra("AdvertismentImageLink"));		
 	}

@@ -118,6 +118,14 @@ public class GenericScreenTest {
 		controller.restart().resume();
 		assertTrue(screen.mediaPlayer.isPlaying());
 
+		// Paused with the button, it stays paused while away and after coming back.
+		click(R.id.play);
+		controller.pause().stop();
+		assertFalse(screen.mediaPlayer.isPlaying());
+		controller.restart().resume();
+		assertFalse(screen.mediaPlayer.isPlaying());
+		click(R.id.play);
+
 		// With the screen turned off, playback goes on.
 		shadowOf(screen.getSystemService(PowerManager.class)).setIsInteractive(false);
 		controller.pause();
