@@ -72,8 +72,8 @@ public class GenericScreen extends Activity {
 			}
 		});
 
-		ImageView stopButton = (ImageView) findViewById(R.id.forward);
-		stopButton.setOnClickListener(new OnClickListener() {
+		ImageView forwardButton = (ImageView) findViewById(R.id.forward);
+		forwardButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				progress();
@@ -126,8 +126,8 @@ public class GenericScreen extends Activity {
 	 * Toggles between play and pause only when the flag is true; false does nothing. Each toggle
 	 * restarts the 5-second hide timer for the controls.
 	 */
-	private void startStopMusic(boolean isShouldChangeButtonIcon) {
-		if (isShouldChangeButtonIcon) {
+	private void startStopMusic(boolean shouldToggle) {
+		if (shouldToggle) {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.pause();
 				root.setKeepScreenOn(false);
@@ -212,10 +212,9 @@ public class GenericScreen extends Activity {
 		}
 	}
 
-	private void setRosaryImages(int imageResourceId) {
-		// Despite its name, the argument is an index into both image arrays.
-		rosaryImage01.setImageResource(imgResources.getResourceId(imageResourceId, 0));
-		root.setBackgroundResource(imgBackGround.getResourceId(imageResourceId, 0));
+	private void setRosaryImages(int index) {
+		rosaryImage01.setImageResource(imgResources.getResourceId(index, 0));
+		root.setBackgroundResource(imgBackGround.getResourceId(index, 0));
 	}
 
 	private void playCurrentTrack() {
