@@ -12,7 +12,7 @@ public class ContactUs extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.howandwhy);
-		WebView webview = (WebView) findViewById(R.id.mwebview);
+		WebView webview = findViewById(R.id.mwebview);
 		WebSettings webSettings = webview.getSettings();
 		// Loads the bundled contact page from the app's assets, with JavaScript enabled for that
 		// page.

@@ -39,7 +39,7 @@ public class GenericScreen extends Activity {
 	Runnable hideControlsTask = new Runnable() {
 		@Override
 		public void run() {
-			LinearLayout linearLayout1 = (LinearLayout) findViewById(R.id.linearLayout1);
+			LinearLayout linearLayout1 = findViewById(R.id.linearLayout1);
 			linearLayout1.setVisibility(View.GONE);
 		}
 	};
@@ -53,8 +53,8 @@ public class GenericScreen extends Activity {
 		setContentView(R.layout.rosary);
 		currentItem = 0;
 		mediaPlayer = new MediaPlayer();
-		rosaryImage01 = (ImageView) findViewById(R.id.rosaryView01);
-		root = (RelativeLayout) findViewById(R.id.rootRL);
+		rosaryImage01 = findViewById(R.id.rosaryView01);
+		root = findViewById(R.id.rootRL);
 		setRosaryImages(currentItem);
 		trackListener = new MediaPlayer.OnCompletionListener() {
 			@Override
@@ -63,7 +63,7 @@ public class GenericScreen extends Activity {
 			}
 		};
 
-		playButton = (ImageView) findViewById(R.id.play);
+		playButton = findViewById(R.id.play);
 		playButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -72,7 +72,7 @@ public class GenericScreen extends Activity {
 			}
 		});
 
-		ImageView forwardButton = (ImageView) findViewById(R.id.forward);
+		ImageView forwardButton = findViewById(R.id.forward);
 		forwardButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -82,7 +82,7 @@ public class GenericScreen extends Activity {
 			}
 		});
 
-		ImageView back = (ImageView) findViewById(R.id.back);
+		ImageView back = findViewById(R.id.back);
 		back.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -92,16 +92,14 @@ public class GenericScreen extends Activity {
 			}
 		});
 
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.rootRL);
-
 		//make controls to be visible or not on user touch events
-		rl.setOnTouchListener(new OnTouchListener() {
+		root.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				// Only ACTION_UP toggles the controls. Returning true consumes the gesture, so the
 				// later ACTION_UP is still delivered.
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					LinearLayout linearLayout1 = (LinearLayout) findViewById(R.id.linearLayout1);
+					LinearLayout linearLayout1 = findViewById(R.id.linearLayout1);
 					if (linearLayout1.getVisibility() == View.VISIBLE) {
 						linearLayout1.setVisibility(View.GONE);
 						delayHandler.removeCallbacks(hideControlsTask);

@@ -21,7 +21,7 @@ public class RosaryScreen extends Activity {
 		// are already set.
 		Button rosaryButton;
 		//add listner to joyful button
-		rosaryButton=(Button)findViewById(R.id.AlfarahButton);				
+		rosaryButton=findViewById(R.id.AlfarahButton);				
 		rosaryButton.setOnClickListener(new OnClickListener (){
 			public void onClick(View v){
 				// The intent names only the target class and carries no extras. It is built from
@@ -32,7 +32,7 @@ public class RosaryScreen extends Activity {
 		});
 		
 		//add listner to sorrowful button
-		rosaryButton=(Button)findViewById(R.id.AlhozonButton);		
+		rosaryButton=findViewById(R.id.AlhozonButton);		
 		rosaryButton.setOnClickListener(new OnClickListener (){
 			public void onClick(View v){
 				Intent i=new Intent(RosaryScreen.this.getApplicationContext(),Sorrowful.class);				
@@ -41,7 +41,7 @@ public class RosaryScreen extends Activity {
 		});
 		
 		//add listner to Glorious button
-		rosaryButton=(Button)findViewById(R.id.AlmagdButton);		
+		rosaryButton=findViewById(R.id.AlmagdButton);		
 		rosaryButton.setOnClickListener(new OnClickListener (){
 			public void onClick(View v){
 				Intent i=new Intent(RosaryScreen.this.getApplicationContext(),Glorious.class);				
@@ -50,7 +50,7 @@ public class RosaryScreen extends Activity {
 			}
 		});
 		//add listner to Luminous button
-		rosaryButton=(Button)findViewById(R.id.AlnourButton);		
+		rosaryButton=findViewById(R.id.AlnourButton);		
 		rosaryButton.setOnClickListener(new OnClickListener (){
 			public void onClick(View v){
 				Intent i=new Intent(RosaryScreen.this.getApplicationContext(),Luminous.class);				

@@ -15,14 +15,14 @@ public class SplashScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
 		Button closeAdv;		
-		closeAdv=(Button)findViewById(R.id.CloseAdv);				
+		closeAdv=findViewById(R.id.CloseAdv);				
 		closeAdv.setOnClickListener(new OnClickListener (){
 			public void onClick(View v){
 				SplashScreen.this.finish();
 			}
 		});
 		
-		WebView webview = (WebView) findViewById(R.id.splashscreenwebview);		
+		WebView webview = findViewById(R.id.splashscreenwebview);		
 		Intent i=this.getIntent();
 		String s=i.getStringExtra("Advertisment");
 		// A missing extra, or "false" in any case, finishes the activity without loading the link.
