@@ -203,7 +203,6 @@ public class GenericScreen extends Activity {
 		// Stepping back from item 0 gives -1, and restart then finishes the activity.
 		if (currentItem >= 0) {
 			setRosaryImages(currentItem);
-			playButton.setImageResource(R.drawable.pause);
 			playCurrentTrack();
 		} else {
 			restart();
@@ -222,6 +221,7 @@ public class GenericScreen extends Activity {
 		mediaPlayer = MediaPlayer.create(this, audioArray.getResourceId(currentItem, 0));
 		mediaPlayer.setScreenOnWhilePlaying(true);
 		mediaPlayer.start();
+		playButton.setImageResource(R.drawable.pause);
 		mediaPlayer.setOnCompletionListener(trackListener);
 	}
 
@@ -234,7 +234,6 @@ public class GenericScreen extends Activity {
 		// and finishes the activity.
 		if (currentItem < imgResources.length()) {
 			setRosaryImages(currentItem);
-			playButton.setImageResource(R.drawable.pause);
 			playCurrentTrack();
 		} else {
 			this.restart();
